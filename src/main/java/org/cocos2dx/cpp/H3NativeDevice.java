@@ -145,10 +145,10 @@ public class H3NativeDevice {
         intent.putExtra("message", text);
         // FLAG_UPDATE_CURRENTで、同じIDのPendingIntentがあれば新しいもので置き換える
         PendingIntent sender = PendingIntent.getBroadcast(PluginWrapper.getContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // アラーム時刻の設定 10秒後
+        // アラーム時刻の設定 fromNow秒後
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.add(Calendar.SECOND, 10);
+        calendar.add(Calendar.SECOND, fromNow);
         // アラームのセット
         AlarmManager am = (AlarmManager)PluginWrapper.getContext().getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
