@@ -1,4 +1,5 @@
-// Stand-in for the games sign-in helper: onStart signs in at once and tells the listener.
+// Stand-in for the games sign-in helper: onStart signs in at once and tells the listener; onStop
+// only logs.
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
@@ -34,6 +35,12 @@ public class GameHelper {
             Log.d("GameHelper", "signed in");
         }
         mListener.onSignInSucceeded();
+    }
+
+    public void onStop() {
+        if (mDebugLog) {
+            Log.d("GameHelper", "signed out");
+        }
     }
 
     public GoogleApiClient getApiClient() {

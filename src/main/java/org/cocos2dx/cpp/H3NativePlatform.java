@@ -34,8 +34,11 @@ public class H3NativePlatform {
             @Override
             public void run() {
                 try {
-                    // Every login call builds a new GameHelper and listener, replacing the
-                    // previous ones.
+                    // Every login call stops the previous GameHelper, then builds a new one and
+                    // its listener in its place.
+                    if (gameHelper != null) {
+                        gameHelper.onStop();
+                    }
                     gameHelper = new GameHelper((Activity)PluginWrapper.getContext(), GameHelper.CLIENT_GAMES);
 
                     GameHelper.GameHelperListener gameListener = new GameHelper.GameHelperListener() {
