@@ -83,7 +83,7 @@ public class H3NativeDevice {
         float result = 0;
         try {
             // Reports the API level (for example 19), not the release string.
-            result = Float.valueOf(Build.VERSION.SDK_INT);
+            result = Build.VERSION.SDK_INT;
         } catch (Exception e) {
             Log.d(LOG_TAG, "getOSVersion : " + e.getMessage());
         }
@@ -172,7 +172,7 @@ public class H3NativeDevice {
     }
     public static void vibrate(float duration) {
         // Seconds to milliseconds: 0.5 gives 500 ms; anything under 1 ms truncates to 0.
-        final long _duration = (long)(((float)duration) * 1000.f);
+        final long _duration = (long)(duration * 1000.f);
         // The vibration runs on the main thread, and failures there are only logged.
         PluginWrapper.runOnMainThread(new Runnable() {
             @Override

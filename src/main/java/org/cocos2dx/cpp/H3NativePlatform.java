@@ -90,7 +90,6 @@ public class H3NativePlatform {
         });
     }
     public static void gameCenterAchievementSubmit(final String achievementId) {
-        final String _achievementId = achievementId;
         PluginWrapper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -104,7 +103,7 @@ public class H3NativePlatform {
                         // achievementId is a string resource name whose value is passed to unlock.
                         // If no such resource exists, getIdentifier gives 0, getString throws, and
                         // the exception is logged.
-                        int id = activity.getResources().getIdentifier(_achievementId, "string", activity.getPackageName());
+                        int id = activity.getResources().getIdentifier(achievementId, "string", activity.getPackageName());
                         Games.Achievements.unlock(gameHelper.getApiClient(), PluginWrapper.getContext().getResources().getString(id));
                     }
                 } catch (Exception e) {
